@@ -182,7 +182,7 @@ public class NetworkHashGenerator
         return null;
     }
 
-    private static String runShellCommand(String cmd) throws IOException, InterruptedException
+    static String runShellCommand(String cmd) throws IOException, InterruptedException
     {
         String os = System.getProperty("os.name", "").toLowerCase(Locale.ROOT);
         if (os.contains("win"))

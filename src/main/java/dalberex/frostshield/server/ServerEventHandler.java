@@ -17,6 +17,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.world.BlockEvent;
@@ -51,6 +52,11 @@ public class ServerEventHandler {
 		// A radius of 1 covers the 3x3x3 cube around the broken block, which is 27 positions
 		// including the broken one.
 		AntiXrayRevealDispatcher.updateAround(world, brokenPos, 1);
+	}
+
+	@SubscribeEvent
+	public static void onRegisterCommands(RegisterCommandsEvent event) {
+		BanCommands.register(event.getDispatcher());
 	}
 
 	public static final Map<UUID, Integer> WAIT_TICKS = new ConcurrentHashMap<>();

@@ -1,0 +1,30 @@
+/* Stand-in for Minecraft's EntityArgument (host): a player named on the command line, found among those online. */
+package net.minecraft.command.arguments;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.command.CommandSource;
+import net.minecraft.entity.player.ServerPlayerEntity;
+
+public class EntityArgument implements ArgumentType<String> {
+    public static EntityArgument func_197096_c() {
+        return new EntityArgument();
+    }
+
+    @Override
+    public String parse(String word) {
+        return word;
+    }
+
+    public static ServerPlayerEntity func_197089_d(CommandContext<CommandSource> context, String name) throws CommandSyntaxException {
+        String playerName = context.getArgument(name, String.class);
+        for (ServerPlayerEntity player : context.getSource().func_197023_e().players) {
+            if (player.getName().equals(playerName)) {
+                return player;
+            }
+        }
+        throw new CommandSyntaxException("No player was found");
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for Minecraft's FluidState (host). */
+package net.minecraft.fluid;
+
+public class FluidState {
+    private final boolean empty;
+
+    public FluidState(boolean empty) {
+        this.empty = empty;
+    }
+
+    public boolean func_206888_e() {
+        return empty;
+    }
+}

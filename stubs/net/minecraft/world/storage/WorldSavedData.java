@@ -1,0 +1,29 @@
+/* Stand-in for Minecraft's WorldSavedData (host). */
+package net.minecraft.world.storage;
+
+import net.minecraft.nbt.CompoundNBT;
+
+public abstract class WorldSavedData {
+    private final String field_195522_a;
+    private boolean dirty;
+
+    public WorldSavedData(String name) {
+        this.field_195522_a = name;
+    }
+
+    public abstract void func_76184_a(CompoundNBT nbt);
+
+    public abstract CompoundNBT func_189551_b(CompoundNBT nbt);
+
+    public void func_76185_a() {
+        dirty = true;
+    }
+
+    public boolean func_76188_b() {
+        return dirty;
+    }
+
+    public String func_195500_d() {
+        return field_195522_a;
+    }
+}

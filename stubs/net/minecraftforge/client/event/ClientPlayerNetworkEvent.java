@@ -1,0 +1,9 @@
+/* Stand-in for Forge's ClientPlayerNetworkEvent (host). */
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class ClientPlayerNetworkEvent extends Event {
+    public static class LoggedInEvent extends ClientPlayerNetworkEvent {
+    }
+}

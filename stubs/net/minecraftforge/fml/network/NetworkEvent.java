@@ -1,0 +1,26 @@
+/* Stand-in for Forge's NetworkEvent (host): a message's context on the server, with the player who sent it. */
+package net.minecraftforge.fml.network;
+
+import net.minecraft.entity.player.ServerPlayerEntity;
+
+public class NetworkEvent {
+    public static class Context {
+        private final ServerPlayerEntity sender;
+
+        public Context(ServerPlayerEntity sender) {
+            this.sender = sender;
+        }
+
+        public ServerPlayerEntity getSender() {
+            return sender;
+        }
+
+        public void enqueueWork(Runnable work) {
+            work.run();
+        }
+
+        public void setPacketHandled(boolean handled) {
+            // the stand-in hands each message to its one consumer, so nothing waits for this
+        }
+    }
+}
