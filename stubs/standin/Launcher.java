@@ -1,7 +1,4 @@
-/*
- * Stand-in for Forge's launcher (host): boots the real Mixin library with the mod's config and runs
- * the stand-in server through a class loader that passes every class through Mixin's transformer.
- */
+/* Stand-in for Forge's launcher (host): boots Mixin and runs the server through its transformer. */
 package standin;
 
 import java.io.ByteArrayOutputStream;
@@ -25,25 +22,15 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IMixinInternal;
-import org.spongepowered.asm.service.IPropertyKey;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
 public final class Launcher {
-    private static final String SHARED = "^(java|javax|jdk|sun|org\\.spongepowered|org\\.objectweb\\.asm)\\..*|^standin\\.Launcher.*";
-    private static IMixinTransformer transformer;
+    private static final String SHARED = "(java|javax|jdk|sun|org\\.spongepowered|org\\.objectweb\\.asm)\\..*|standin\\.Launcher.*";
     private static IMixinTransformerFactory transformerFactory;
     private static IConsumer<MixinEnvironment.Phase> phaseConsumer;
+    private static IMixinTransformer transformer;
     private static ClassLoader gameLoader;
-
-    private Launcher() {}
 
     public static void main(String[] args) throws Exception {
         run(args, System.in, System.out);
@@ -54,7 +41,6 @@ public final class Launcher {
                 .invoke(null, args, in, out);
     }
 
-    /** A new game side, with its own copy of every class, transformed by the one Mixin of this process. */
     public static synchronized ClassLoader newLoader() {
         if (transformer == null) {
             MixinBootstrap.init();
@@ -64,16 +50,12 @@ public final class Launcher {
             transformer = transformerFactory.createTransformer();
         }
         gameLoader = new ClassLoader(Launcher.class.getClassLoader()) {
-            @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
                 synchronized (getClassLoadingLock(name)) {
                     Class<?> loaded = findLoadedClass(name);
-                    if (loaded != null) {
-                        return loaded;
-                    }
-                    byte[] bytes = name.matches(SHARED) ? null : classBytes(name);
+                    byte[] bytes = loaded != null || name.matches(SHARED) ? null : classBytes(name);
                     if (bytes == null) {
-                        return super.loadClass(name, resolve);
+                        return loaded != null ? loaded : super.loadClass(name, resolve);
                     }
                     bytes = transformer.transformClassBytes(name, name, bytes);
                     return defineClass(name, bytes, 0, bytes.length);
@@ -85,33 +67,19 @@ public final class Launcher {
 
     static byte[] classBytes(String name) {
         try (InputStream in = Launcher.class.getClassLoader().getResourceAsStream(name.replace('.', '/') + ".class")) {
-            if (in == null) {
-                return null;
-            }
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] chunk = new byte[8192];
-            for (int n; (n = in.read(chunk)) > 0; ) {
+            for (int n; in != null && (n = in.read(chunk)) > 0; ) {
                 bytes.write(chunk, 0, n);
             }
-            return bytes.toByteArray();
+            return in == null ? null : bytes.toByteArray();
         } catch (IOException e) {
             return null;
         }
     }
 
-    /** The Mixin service of this host: untransformed class bytes come from the class path. */
-    public static final class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
-        @Override
-        public String getName() {
-            return "frostshield stand-in host";
-        }
-
-        @Override
-        public boolean isValid() {
-            return true;
-        }
-
-        @Override
+    public static final class Service extends MixinServiceAbstract
+            implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
         public void offer(IMixinInternal internal) {
             if (internal instanceof IMixinTransformerFactory) {
                 transformerFactory = (IMixinTransformerFactory) internal;
@@ -119,88 +87,15 @@ public final class Launcher {
             super.offer(internal);
         }
 
-        @Override
         public void wire(MixinEnvironment.Phase phase, IConsumer<MixinEnvironment.Phase> phaseSetter) {
             super.wire(phase, phaseSetter);
             phaseConsumer = phaseSetter;
         }
 
-        @Override
         protected ILogger createLogger(String name) {
             return new LoggerAdapterConsole(name);
         }
 
-        @Override
-        public IClassProvider getClassProvider() {
-            return this;
-        }
-
-        @Override
-        public IClassBytecodeProvider getBytecodeProvider() {
-            return this;
-        }
-
-        @Override
-        public ITransformerProvider getTransformerProvider() {
-            return null;
-        }
-
-        @Override
-        public IClassTracker getClassTracker() {
-            return null;
-        }
-
-        @Override
-        public IMixinAuditTrail getAuditTrail() {
-            return null;
-        }
-
-        @Override
-        public Collection<String> getPlatformAgents() {
-            return Collections.emptyList();
-        }
-
-        @Override
-        public IContainerHandle getPrimaryContainer() {
-            return new ContainerHandleVirtual(getName());
-        }
-
-        @Override
-        public InputStream getResourceAsStream(String name) {
-            return Launcher.class.getClassLoader().getResourceAsStream(name);
-        }
-
-        @Override
-        public URL[] getClassPath() {
-            return new URL[0];
-        }
-
-        @Override
-        public Class<?> findClass(String name) throws ClassNotFoundException {
-            return Class.forName(name, true, gameLoader);
-        }
-
-        @Override
-        public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-            return Class.forName(name, initialize, gameLoader);
-        }
-
-        @Override
-        public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-            return Class.forName(name, initialize, Launcher.class.getClassLoader());
-        }
-
-        @Override
-        public ClassNode getClassNode(String name) throws ClassNotFoundException {
-            return getClassNode(name, true, 0);
-        }
-
-        @Override
-        public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException {
-            return getClassNode(name, runTransformers, 0);
-        }
-
-        @Override
         public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException {
             byte[] bytes = classBytes(name.replace('/', '.'));
             if (bytes == null) {
@@ -210,39 +105,93 @@ public final class Launcher {
             new ClassReader(bytes).accept(node, readerFlags);
             return node;
         }
-    }
 
-    /** Mixin's global properties, kept in a map. */
-    public static final class Properties implements IGlobalPropertyService {
+        public ClassNode getClassNode(String name) throws ClassNotFoundException {
+            return getClassNode(name, true, 0);
+        }
+
+        public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException {
+            return getClassNode(name, runTransformers, 0);
+        }
+
+        public Class<?> findClass(String name) throws ClassNotFoundException {
+            return Class.forName(name, true, gameLoader);
+        }
+
+        public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
+            return Class.forName(name, initialize, gameLoader);
+        }
+
+        public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
+            return Class.forName(name, initialize, Launcher.class.getClassLoader());
+        }
+
+        public InputStream getResourceAsStream(String name) {
+            return Launcher.class.getClassLoader().getResourceAsStream(name);
+        }
+
+        public String getName() {
+            return "frostshield stand-in host";
+        }
+
+        public boolean isValid() {
+            return true;
+        }
+
+        public IClassProvider getClassProvider() {
+            return this;
+        }
+
+        public IClassBytecodeProvider getBytecodeProvider() {
+            return this;
+        }
+
+        public ITransformerProvider getTransformerProvider() {
+            return null;
+        }
+
+        public IClassTracker getClassTracker() {
+            return null;
+        }
+
+        public IMixinAuditTrail getAuditTrail() {
+            return null;
+        }
+
+        public Collection<String> getPlatformAgents() {
+            return Collections.emptyList();
+        }
+
+        public IContainerHandle getPrimaryContainer() {
+            return new ContainerHandleVirtual(getName());
+        }
+
+        public URL[] getClassPath() {
+            return new URL[0];
+        }
+
         private final Map<String, IPropertyKey> keys = new HashMap<>();
         private final Map<IPropertyKey, Object> values = new HashMap<>();
 
-        @Override
         public IPropertyKey resolveKey(String name) {
-            return keys.computeIfAbsent(name, key -> new IPropertyKey() {});
+            return keys.computeIfAbsent(name, key -> new IPropertyKey() { });
         }
 
-        @Override
-        @SuppressWarnings("unchecked")
         public <T> T getProperty(IPropertyKey key) {
-            return (T) values.get(key);
+            return getProperty(key, null);
         }
 
-        @Override
         public void setProperty(IPropertyKey key, Object value) {
             values.put(key, value);
         }
 
-        @Override
         @SuppressWarnings("unchecked")
         public <T> T getProperty(IPropertyKey key, T defaultValue) {
             return values.containsKey(key) ? (T) values.get(key) : defaultValue;
         }
 
-        @Override
         public String getPropertyString(IPropertyKey key, String defaultValue) {
-            Object value = values.get(key);
-            return value == null ? defaultValue : value.toString();
+            return values.containsKey(key) ? String.valueOf(values.get(key)) : defaultValue;
         }
     }
 }

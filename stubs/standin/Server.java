@@ -1,7 +1,4 @@
-/*
- * Stand-in for a dedicated server and Forge's mod loader (host): loads the mod as Forge does and runs
- * a console on one world, with one in-process client for each player that joins.
- */
+/* Stand-in for a dedicated server and Forge's mod loader (host): a console on one world. */
 package standin;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -9,7 +6,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -23,7 +19,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.command.CommandSource;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -41,12 +36,11 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 
 public final class Server {
     public static PrintStream out;
-    /** The server player whose client is the one the local client's messages come from. */
+    /** The server player of the client that the local client's messages come from. */
     public static ServerPlayerEntity localClient;
 
     private final ServerWorld world;
@@ -56,11 +50,7 @@ public final class Server {
         Server server = new Server(args, console);
         BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
         for (String line; (line = reader.readLine()) != null && !line.trim().equals("stop"); ) {
-            try {
-                server.execute(line.trim());
-            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-                console.println("Cannot run '" + line.trim() + "': " + e.getMessage());
-            }
+            server.execute(line.trim());
         }
         server.stop();
     }
@@ -79,23 +69,19 @@ public final class Server {
     /** As Forge does: scans the mod's classes, constructs each @Mod and registers each @Mod.EventBusSubscriber. */
     private void loadMods() throws Exception {
         Path root = Paths.get(Server.class.getClassLoader().getResource("META-INF/mods.toml").toURI()).getParent().getParent();
-        List<Class<?>> mods = new ArrayList<>();
         List<Class<?>> subscribers = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).collect(Collectors.toList())) {
                 ClassNode node = new ClassNode();
                 new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
-                for (AnnotationNode annotation : node.visibleAnnotations == null ? new ArrayList<AnnotationNode>() : node.visibleAnnotations) {
-                    if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod;")) {
-                        mods.add(Class.forName(node.name.replace('/', '.'), true, Server.class.getClassLoader()));
-                    } else if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")) {
-                        subscribers.add(Class.forName(node.name.replace('/', '.'), true, Server.class.getClassLoader()));
-                    }
+                String annotations = node.visibleAnnotations == null ? ""
+                        : node.visibleAnnotations.stream().map(annotation -> annotation.desc).collect(Collectors.joining());
+                if (annotations.contains("Lnet/minecraftforge/fml/common/Mod;")) {
+                    Class.forName(node.name.replace('/', '.'), true, Server.class.getClassLoader()).getConstructor().newInstance();
+                } else if (annotations.contains("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")) {
+                    subscribers.add(Class.forName(node.name.replace('/', '.'), true, Server.class.getClassLoader()));
                 }
             }
-        }
-        for (Class<?> mod : mods) {
-            mod.getConstructor().newInstance();
         }
         subscribers.forEach(MinecraftForge.EVENT_BUS::register);
     }
@@ -106,10 +92,9 @@ public final class Server {
             case "":
                 break;
             case "fill":
-                BlockPos from = pos(words, 1);
-                BlockPos to = pos(words, 4);
-                BlockState state = Blocks.byName(words[7]).func_176223_P();
-                BlockPos.func_218278_a(from, to).forEach(pos -> world.setBlockState(pos, state));
+                String block = words[7];
+                BlockPos.func_218278_a(pos(words, 1), pos(words, 4)).forEach(pos -> world.setBlockState(pos, Blocks.REGISTRY.stream()
+                        .filter(b -> b.name.equals(block)).findFirst().orElseThrow(IllegalArgumentException::new).func_176223_P()));
                 break;
             case "join":
                 join(words[1], !(words.length > 2 && words[2].equals("nomod")));
@@ -119,11 +104,16 @@ public final class Server {
                 out.println(words[1] + " left");
                 break;
             case "break":
-                breakBlock(player(words[1]), pos(words, 2));
+                BlockPos pos = pos(words, 2);
+                if (!MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(world, pos, player(words[1])))) {
+                    world.setBlockState(pos, Blocks.field_150350_a.func_176223_P());
+                    world.func_72863_F().field_217237_a.func_219097_a(new ChunkPos(pos), false)
+                            .forEach(watcher -> watcher.field_71135_a.func_147359_a(new SChangeBlockPacket(world, pos)));
+                }
                 break;
             case "see":
-                out.println(words[1] + " sees " + player(words[1]).field_71135_a.getClientBlock(pos(words, 2))
-                        + " at " + words[2] + " " + words[3] + " " + words[4]);
+                out.println(words[1] + " sees " + player(words[1]).field_71135_a.clientBlocks.getOrDefault(pos(words, 2),
+                        Blocks.field_150350_a.func_176223_P()) + " at " + words[2] + " " + words[3] + " " + words[4]);
                 break;
             case "tick":
                 for (int i = Integer.parseInt(words[1]); i > 0; i--) {
@@ -146,7 +136,7 @@ public final class Server {
         ServerPlayerEntity player = new ServerPlayerEntity(world, name);
         world.players.add(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        for (Chunk chunk : world.getChunks()) {
+        for (Chunk chunk : world.chunks.values()) {
             world.func_72863_F().field_217237_a.playerLoadedChunk(player, new IPacket<?>[2], chunk);
         }
         out.println(name + " joined");
@@ -156,20 +146,12 @@ public final class Server {
         }
     }
 
-    private void breakBlock(ServerPlayerEntity player, BlockPos pos) {
-        if (!MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(world, pos, player))) {
-            world.setBlockState(pos, Blocks.field_150350_a.func_176223_P());
-            world.func_72863_F().field_217237_a.func_219097_a(new ChunkPos(pos), false)
-                    .forEach(watcher -> watcher.field_71135_a.func_147359_a(new SChangeBlockPacket(world, pos)));
-        }
-    }
-
     public ServerPlayerEntity player(String name) {
-        return world.players.stream().filter(player -> player.getName().equals(name)).findFirst()
+        return world.players.stream().filter(player -> player.name.equals(name)).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException(name + " is not online"));
     }
 
-    public void stop() {
+    public void stop() throws Exception {
         world.func_217481_x().func_212775_b();
         out.println("Server stopped");
     }

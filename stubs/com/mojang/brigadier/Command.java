@@ -1,10 +1,9 @@
-/* Stand-in for Brigadier (not served here): what a command runs. */
+/* Stand-in for Brigadier (not served here). */
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-@FunctionalInterface
 public interface Command<S> {
     int run(CommandContext<S> context) throws CommandSyntaxException;
 }

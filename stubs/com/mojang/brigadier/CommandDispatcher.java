@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier (not served here): parses "literal argument" lines and runs them. */
+/* Stand-in for Brigadier (not served here): runs "command argument" lines. */
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -14,20 +14,19 @@ public class CommandDispatcher<S> {
     private final Map<String, LiteralArgumentBuilder<S>> commands = new HashMap<>();
 
     public void register(LiteralArgumentBuilder<S> command) {
-        commands.put(command.getLiteral(), command);
+        commands.put(command.literal, command);
     }
 
     public int execute(String input, S source) throws CommandSyntaxException {
         String[] words = input.trim().split("\\s+");
         LiteralArgumentBuilder<S> command = commands.get(words[0]);
-        if (command == null || !command.getRequirement().test(source)) {
+        if (command == null || !command.requirement.test(source)) {
             throw new CommandSyntaxException("Unknown command: " + words[0]);
         }
-        RequiredArgumentBuilder<S, ?> argument = command.getArgument();
+        RequiredArgumentBuilder<S, ?> argument = command.argument;
         if (argument == null || words.length != 2) {
             throw new CommandSyntaxException("Incorrect argument for command: " + input);
         }
-        Map<String, Object> arguments = Collections.singletonMap(argument.getName(), argument.getType().parse(words[1]));
-        return argument.getCommand().run(new CommandContext<>(source, arguments));
+        return argument.command.run(new CommandContext<>(source, Collections.singletonMap(argument.name, argument.type.parse(words[1]))));
     }
 }

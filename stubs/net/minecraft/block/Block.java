@@ -1,11 +1,11 @@
-/* Stand-in for Minecraft's Block (host): a named block with a material and one state. */
+/* Stand-in for Minecraft (host): a named block with one state. */
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
 
 public class Block {
-    private final String name;
-    private final Material material;
+    public final String name;
+    public final Material material;
     private final BlockState defaultState = new BlockState(this);
 
     public Block(String name, Material material) {
@@ -15,14 +15,5 @@ public class Block {
 
     public BlockState func_176223_P() {
         return defaultState;
-    }
-
-    public Material getMaterial() {
-        return material;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

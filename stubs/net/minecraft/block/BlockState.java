@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockState (host): a block's only state, answering from its material. */
+/* Stand-in for Minecraft (host): answers from the block's material. */
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
@@ -16,23 +16,22 @@ public class BlockState {
     }
 
     public Material func_185904_a() {
-        return block.getMaterial();
+        return block.material;
     }
 
     public boolean func_196958_f() {
-        return block.getMaterial() == Material.field_151579_a;
+        return block.material == Material.field_151579_a;
     }
 
     public boolean func_200132_m() {
-        return block.getMaterial().func_76220_a();
+        return block.material.solid;
     }
 
     public FluidState func_204520_s() {
-        return new FluidState(!block.getMaterial().func_76224_d());
+        return new FluidState(!block.material.liquid);
     }
 
-    @Override
     public String toString() {
-        return block.toString();
+        return block.name;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Blocks (host): the blocks the stand-in world knows, in id order. */
+/* Stand-in for Minecraft (host): the known blocks, in id order. */
 package net.minecraft.block;
 
 import java.util.Arrays;
@@ -13,12 +13,6 @@ public class Blocks {
     public static final Block field_150355_j = new Block("water", Material.field_151586_h);
     public static final Block field_150365_q = new OreBlock("coal_ore");
     public static final Block field_150482_ag = new OreBlock("diamond_ore");
-
     public static final List<Block> REGISTRY = Arrays.asList(field_150350_a, field_150348_b, field_150424_aL,
             field_150355_j, field_150365_q, field_150482_ag);
-
-    public static Block byName(String name) {
-        return REGISTRY.stream().filter(block -> block.toString().equals(name)).findFirst()
-                .orElseThrow(() -> new IllegalArgumentException("Unknown block: " + name));
-    }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's OreBlock (host). */
+/* Stand-in for Minecraft (host). */
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's CommandSource (host): who runs a command; feedback and errors go to the console. */
+/* Stand-in for Minecraft (host): feedback and errors go to the console. */
 package net.minecraft.command;
 
 import net.minecraft.util.text.StringTextComponent;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Commands (host). */
+/* Stand-in for Minecraft (host). */
 package net.minecraft.command;
 
 import com.mojang.brigadier.arguments.ArgumentType;
@@ -7,10 +7,10 @@ import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 
 public class Commands {
     public static LiteralArgumentBuilder<CommandSource> func_197057_a(String name) {
-        return LiteralArgumentBuilder.literal(name);
+        return new LiteralArgumentBuilder<>(name);
     }
 
     public static <T> RequiredArgumentBuilder<CommandSource, T> func_197056_a(String name, ArgumentType<T> type) {
-        return RequiredArgumentBuilder.argument(name, type);
+        return new RequiredArgumentBuilder<>(name, type);
     }
 }

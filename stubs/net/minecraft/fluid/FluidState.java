@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's FluidState (host). */
+/* Stand-in for Minecraft (host). */
 package net.minecraft.fluid;
 
 public class FluidState {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's CompoundNBT (host): named values; a missing one reads as false, "" or an empty list. */
+/* Stand-in for Minecraft (host): a missing value reads as false, "" or an empty list. */
 package net.minecraft.nbt;
 
 import java.io.Serializable;
@@ -14,12 +14,13 @@ public class CompoundNBT implements INBT {
     }
 
     public INBT func_74781_a(String key) {
-        Serializable value = tags.get(key);
-        return value instanceof INBT ? (INBT) value : null;
+        return tags.get(key) instanceof INBT ? (INBT) tags.get(key) : null;
     }
 
     public void func_186854_a(String key, UUID id) {
-        tags.put(key, NBTUtil.func_240626_a_(id));
+        long most = id.getMostSignificantBits();
+        long least = id.getLeastSignificantBits();
+        tags.put(key, new IntArrayNBT(new int[] {(int) (most >> 32), (int) most, (int) (least >> 32), (int) least}));
     }
 
     public void func_74757_a(String key, boolean value) {
@@ -35,12 +36,10 @@ public class CompoundNBT implements INBT {
     }
 
     public String func_74779_i(String key) {
-        Serializable value = tags.get(key);
-        return value instanceof String ? (String) value : "";
+        return tags.get(key) instanceof String ? (String) tags.get(key) : "";
     }
 
     public ListNBT func_150295_c(String key, int type) {
-        Serializable value = tags.get(key);
-        return value instanceof ListNBT ? (ListNBT) value : new ListNBT();
+        return tags.get(key) instanceof ListNBT ? (ListNBT) tags.get(key) : new ListNBT();
     }
 }

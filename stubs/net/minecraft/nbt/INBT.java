@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's INBT (host): a tag; the stand-in saves tags with Java serialization. */
+/* Stand-in for Minecraft (host): tags are saved with Java serialization. */
 package net.minecraft.nbt;
 
 import java.io.Serializable;

@@ -1,14 +1,10 @@
-/* Stand-in for Minecraft's IntArrayNBT (host). */
+/* Stand-in for Minecraft (host). */
 package net.minecraft.nbt;
 
 public class IntArrayNBT implements INBT {
-    private final int[] value;
+    public final int[] value;
 
     public IntArrayNBT(int[] value) {
         this.value = value;
-    }
-
-    public int[] func_150302_c() {
-        return value;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ListNBT (host). */
+/* Stand-in for Minecraft (host). */
 package net.minecraft.nbt;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's IPacket (host): a packet updates the blocks its client knows. */
+/* Stand-in for Minecraft (host): a packet updates the blocks its client knows. */
 package net.minecraft.network;
 
 import java.util.Map;

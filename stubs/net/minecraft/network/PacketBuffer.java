@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's PacketBuffer (host): a Netty buffer with length-prefixed UTF-8 strings. */
+/* Stand-in for Minecraft (host): a Netty buffer with length-prefixed UTF-8 strings. */
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

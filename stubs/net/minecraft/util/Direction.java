@@ -1,28 +1,16 @@
-/* Stand-in for Minecraft's Direction (host): the six faces of a block. */
+/* Stand-in for Minecraft (host). */
 package net.minecraft.util;
 
 public enum Direction {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
 
-    private final int x;
-    private final int y;
-    private final int z;
+    public final int x;
+    public final int y;
+    public final int z;
 
     Direction(int x, int y, int z) {
         this.x = x;
         this.y = y;
         this.z = z;
-    }
-
-    public int func_82601_c() {
-        return x;
-    }
-
-    public int func_96559_d() {
-        return y;
-    }
-
-    public int func_82599_e() {
-        return z;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's MinecraftForge (host). */
+/* Stand-in for Forge (host). */
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's RegisterCommandsEvent (host). */
+/* Stand-in for Forge (host). */
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;

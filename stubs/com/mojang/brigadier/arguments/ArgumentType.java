@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier (not served here): turns one word of a command into a value. */
+/* Stand-in for Brigadier (not served here). */
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier (not served here): the source and parsed arguments of one command run. */
+/* Stand-in for Brigadier (not served here). */
 package com.mojang.brigadier.context;
 
 import java.util.Map;

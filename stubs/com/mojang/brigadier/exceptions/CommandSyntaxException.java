@@ -1,4 +1,4 @@
-/* Stand-in for Brigadier (not served here): a command line that cannot run. */
+/* Stand-in for Brigadier (not served here). */
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

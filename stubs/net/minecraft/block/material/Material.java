@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Material (host): whether a block is solid or liquid. */
+/* Stand-in for Minecraft (host). */
 package net.minecraft.block.material;
 
 public class Material {
@@ -6,19 +6,11 @@ public class Material {
     public static final Material field_151576_e = new Material(true, false);
     public static final Material field_151586_h = new Material(false, true);
 
-    private final boolean solid;
-    private final boolean liquid;
+    public final boolean solid;
+    public final boolean liquid;
 
     public Material(boolean solid, boolean liquid) {
         this.solid = solid;
         this.liquid = liquid;
-    }
-
-    public boolean func_76220_a() {
-        return solid;
-    }
-
-    public boolean func_76224_d() {
-        return liquid;
     }
 }

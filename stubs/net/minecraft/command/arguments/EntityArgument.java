@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's EntityArgument (host): a player named on the command line, found among those online. */
+/* Stand-in for Minecraft (host): a player named on the command line, found among those online. */
 package net.minecraft.command.arguments;
 
 import com.mojang.brigadier.arguments.ArgumentType;
@@ -13,18 +13,13 @@ public class EntityArgument implements ArgumentType<String> {
         return new EntityArgument();
     }
 
-    @Override
     public String parse(String word) {
         return word;
     }
 
     public static ServerPlayerEntity func_197089_d(CommandContext<CommandSource> context, String name) throws CommandSyntaxException {
         String playerName = context.getArgument(name, String.class);
-        for (ServerPlayerEntity player : context.getSource().func_197023_e().players) {
-            if (player.getName().equals(playerName)) {
-                return player;
-            }
-        }
-        throw new CommandSyntaxException("No player was found");
+        return context.getSource().func_197023_e().players.stream().filter(player -> player.name.equals(playerName))
+                .findFirst().orElseThrow(() -> new CommandSyntaxException("No player was found"));
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's PlayerEntity (host): an offline-mode player, whose UUID comes from the name. */
+/* Stand-in for Minecraft (host): an offline-mode player, whose UUID comes from the name. */
 package net.minecraft.entity.player;
 
 import java.nio.charset.StandardCharsets;
@@ -7,25 +7,18 @@ import java.util.UUID;
 import net.minecraft.world.World;
 
 public class PlayerEntity {
-    public World field_70170_p;
-    private final String name;
-    private final UUID uuid;
+    public final World field_70170_p;
+    public final String name;
 
     public PlayerEntity(World world, String name) {
         this.field_70170_p = world;
         this.name = name;
-        this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
     public UUID func_110124_au() {
-        return uuid;
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
-    public String getName() {
-        return name;
-    }
-
-    @Override
     public String toString() {
         return getClass().getSimpleName() + "['" + name + "']";
     }

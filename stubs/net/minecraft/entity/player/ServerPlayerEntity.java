@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ServerPlayerEntity (host). */
+/* Stand-in for Minecraft (host). */
 package net.minecraft.entity.player;
 
 import net.minecraft.network.play.ServerPlayNetHandler;

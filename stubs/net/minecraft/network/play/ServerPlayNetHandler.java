@@ -1,11 +1,10 @@
-/* Stand-in for Minecraft's ServerPlayNetHandler (host): one player's connection, with its client's view of the blocks. */
+/* Stand-in for Minecraft (host): a player's connection, with its client's view of the blocks. */
 package net.minecraft.network.play;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.block.BlockState;
-import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.IPacket;
 import net.minecraft.util.math.BlockPos;
@@ -16,7 +15,7 @@ import standin.Server;
 
 public class ServerPlayNetHandler {
     public final ServerPlayerEntity field_147369_b;
-    private final Map<BlockPos, BlockState> clientBlocks = new HashMap<>();
+    public final Map<BlockPos, BlockState> clientBlocks = new HashMap<>();
 
     public ServerPlayNetHandler(ServerPlayerEntity player) {
         this.field_147369_b = player;
@@ -26,12 +25,8 @@ public class ServerPlayNetHandler {
         packet.applyTo(clientBlocks);
     }
 
-    public BlockState getClientBlock(BlockPos pos) {
-        return clientBlocks.getOrDefault(pos, Blocks.field_150350_a.func_176223_P());
-    }
-
     public void func_194028_b(StringTextComponent reason) {
-        Server.out.println(field_147369_b.getName() + " was kicked: " + reason.getString());
+        Server.out.println(field_147369_b.name + " was kicked: " + reason.getString());
         onDisconnect();
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's BlockPos (host): a block's coordinates. */
+/* Stand-in for Minecraft (host). */
 package net.minecraft.util.math;
 
 import java.util.ArrayList;
@@ -7,9 +7,9 @@ import java.util.List;
 import net.minecraft.util.Direction;
 
 public class BlockPos {
-    protected int x;
-    protected int y;
-    protected int z;
+    public int x;
+    public int y;
+    public int z;
 
     public BlockPos(int x, int y, int z) {
         this.x = x;
@@ -17,24 +17,12 @@ public class BlockPos {
         this.z = z;
     }
 
-    public int func_177958_n() {
-        return x;
-    }
-
-    public int func_177956_o() {
-        return y;
-    }
-
-    public int func_177952_p() {
-        return z;
-    }
-
     public BlockPos func_177982_a(int dx, int dy, int dz) {
         return new BlockPos(x + dx, y + dy, z + dz);
     }
 
     public BlockPos func_177972_a(Direction direction) {
-        return func_177982_a(direction.func_82601_c(), direction.func_96559_d(), direction.func_82599_e());
+        return func_177982_a(direction.x, direction.y, direction.z);
     }
 
     public BlockPos func_185334_h() {
@@ -53,12 +41,10 @@ public class BlockPos {
         return box;
     }
 
-    @Override
     public boolean equals(Object o) {
         return o instanceof BlockPos && ((BlockPos) o).x == x && ((BlockPos) o).y == y && ((BlockPos) o).z == z;
     }
 
-    @Override
     public int hashCode() {
         return (y * 31 + z) * 31 + x;
     }

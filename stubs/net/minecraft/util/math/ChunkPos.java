@@ -1,17 +1,13 @@
-/* Stand-in for Minecraft's ChunkPos (host): a 16x16 column's coordinates. */
+/* Stand-in for Minecraft (host). */
 package net.minecraft.util.math;
 
 public class ChunkPos {
     public final int field_77276_a;
     public final int field_77275_b;
 
-    public ChunkPos(int x, int z) {
-        this.field_77276_a = x;
-        this.field_77275_b = z;
-    }
-
     public ChunkPos(BlockPos pos) {
-        this(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4);
+        this.field_77276_a = pos.x >> 4;
+        this.field_77275_b = pos.z >> 4;
     }
 
     public int func_180334_c() {
@@ -22,12 +18,10 @@ public class ChunkPos {
         return field_77275_b << 4;
     }
 
-    @Override
     public boolean equals(Object o) {
         return o instanceof ChunkPos && ((ChunkPos) o).field_77276_a == field_77276_a && ((ChunkPos) o).field_77275_b == field_77275_b;
     }
 
-    @Override
     public int hashCode() {
         return field_77276_a * 31 + field_77275_b;
     }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's StringTextComponent (host). */
+/* Stand-in for Minecraft (host). */
 package net.minecraft.util.text;
 
 public class StringTextComponent {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ChunkSection (host): 16x16x16 states, written to a packet as one id byte each. */
+/* Stand-in for Minecraft (host): 16x16x16 states, written to a packet as one id byte each. */
 package net.minecraft.world.chunk;
 
 import java.util.Arrays;
@@ -30,11 +30,10 @@ public class ChunkSection {
         return states[y << 8 | z << 4 | x];
     }
 
-    public BlockState func_177484_a(int x, int y, int z, BlockState state, boolean useLocks) {
-        BlockState old = states[y << 8 | z << 4 | x];
-        states[y << 8 | z << 4 | x] = state;
-        blockCount += (state.func_196958_f() ? 0 : 1) - (old.func_196958_f() ? 0 : 1);
-        return old;
+    public void func_177484_a(int x, int y, int z, BlockState state, boolean useLocks) {
+        int i = y << 8 | z << 4 | x;
+        blockCount += (state.func_196958_f() ? 0 : 1) - (states[i].func_196958_f() ? 0 : 1);
+        states[i] = state;
     }
 
     public void func_76672_e() {

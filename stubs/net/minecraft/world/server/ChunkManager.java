@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ChunkManager (host): sends chunks to players and knows who watches each. */
+/* Stand-in for Minecraft (host): sends chunks to players and knows who watches each. */
 package net.minecraft.world.server;
 
 import java.util.HashMap;

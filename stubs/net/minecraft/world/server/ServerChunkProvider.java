@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ServerChunkProvider (host). */
+/* Stand-in for Minecraft (host). */
 package net.minecraft.world.server;
 
 public class ServerChunkProvider {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's ServerWorld (host): the one world of the stand-in server, its players and saved data. */
+/* Stand-in for Minecraft (host): the stand-in server's one world, its players and saved data. */
 package net.minecraft.world.server;
 
 import java.io.File;
@@ -16,7 +16,7 @@ public class ServerWorld extends World {
     private final DimensionSavedDataManager savedData;
 
     public ServerWorld(RegistryKey<World> dimension, File folder) {
-        super(dimension, false);
+        super(dimension);
         this.savedData = new DimensionSavedDataManager(new File(folder, "data"));
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's DimensionSavedDataManager (host): one instance a name, kept in the world's data folder. */
+/* Stand-in for Minecraft (host): one instance a name, kept in the world's data folder. */
 package net.minecraft.world.storage;
 
 import java.io.File;
@@ -7,7 +7,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -24,29 +23,27 @@ public class DimensionSavedDataManager {
 
     @SuppressWarnings("unchecked")
     public <T extends WorldSavedData> T func_215752_a(Supplier<T> factory, String name) {
-        return (T) loaded.computeIfAbsent(name, key -> {
+        if (!loaded.containsKey(name)) {
             T data = factory.get();
             File file = new File(folder, name + ".dat");
             if (file.exists()) {
                 try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
                     data.func_76184_a((CompoundNBT) in.readObject());
                 } catch (IOException | ClassNotFoundException e) {
-                    throw new IllegalStateException("Cannot read " + file, e);
+                    throw new IllegalStateException(e);
                 }
             }
-            return data;
-        });
+            loaded.put(name, data);
+        }
+        return (T) loaded.get(name);
     }
 
-    public void func_212775_b() {
+    public void func_212775_b() throws IOException {
         folder.mkdirs();
         for (WorldSavedData data : loaded.values()) {
-            if (data.func_76188_b()) {
-                File file = new File(folder, data.func_195500_d() + ".dat");
-                try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            if (data.dirty) {
+                try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(folder, data.field_195522_a + ".dat")))) {
                     out.writeObject(data.func_189551_b(new CompoundNBT()));
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
                 }
             }
         }

@@ -1,11 +1,11 @@
-/* Stand-in for Minecraft's WorldSavedData (host). */
+/* Stand-in for Minecraft (host). */
 package net.minecraft.world.storage;
 
 import net.minecraft.nbt.CompoundNBT;
 
 public abstract class WorldSavedData {
-    private final String field_195522_a;
-    private boolean dirty;
+    public final String field_195522_a;
+    public boolean dirty;
 
     public WorldSavedData(String name) {
         this.field_195522_a = name;
@@ -17,13 +17,5 @@ public abstract class WorldSavedData {
 
     public void func_76185_a() {
         dirty = true;
-    }
-
-    public boolean func_76188_b() {
-        return dirty;
-    }
-
-    public String func_195500_d() {
-        return field_195522_a;
     }
 }

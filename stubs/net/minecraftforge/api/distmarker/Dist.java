@@ -1,4 +1,4 @@
-/* Stand-in for Forge's Dist (host). */
+/* Stand-in for Forge (host). */
 package net.minecraftforge.api.distmarker;
 
 public enum Dist {

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's OnlyIn (host): client and server share one process here, so it changes nothing. */
+/* Stand-in for Forge (host): client and server share one process here. */
 package net.minecraftforge.api.distmarker;
 
 public @interface OnlyIn {

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's ClientPlayerNetworkEvent (host). */
+/* Stand-in for Forge (host). */
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;

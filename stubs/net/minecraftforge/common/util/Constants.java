@@ -1,4 +1,4 @@
-/* Stand-in for Forge's Constants (host). */
+/* Stand-in for Forge (host). */
 package net.minecraftforge.common.util;
 
 public class Constants {

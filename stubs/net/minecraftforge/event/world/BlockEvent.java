@@ -1,4 +1,4 @@
-/* Stand-in for Forge's BlockEvent (host). */
+/* Stand-in for Forge (host). */
 package net.minecraftforge.event.world;
 
 import net.minecraft.entity.player.PlayerEntity;
@@ -7,28 +7,23 @@ import net.minecraft.world.World;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent extends Event {
-    private final World world;
-    private final BlockPos pos;
-
-    public BlockEvent(World world, BlockPos pos) {
-        this.world = world;
-        this.pos = pos;
-    }
-
-    public World getWorld() {
-        return world;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
     public static class BreakEvent extends BlockEvent {
+        private final World world;
+        private final BlockPos pos;
         private final PlayerEntity player;
 
         public BreakEvent(World world, BlockPos pos, PlayerEntity player) {
-            super(world, pos);
+            this.world = world;
+            this.pos = pos;
             this.player = player;
+        }
+
+        public World getWorld() {
+            return world;
+        }
+
+        public BlockPos getPos() {
+            return pos;
         }
 
         public PlayerEntity getPlayer() {

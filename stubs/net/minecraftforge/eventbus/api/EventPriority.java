@@ -1,4 +1,4 @@
-/* Stand-in for Forge's EventPriority (host): listeners run in this order. */
+/* Stand-in for Forge (host): listeners run in this order. */
 package net.minecraftforge.eventbus.api;
 
 public enum EventPriority {

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's Mod annotations (host): standin.Server constructs @Mod classes and registers subscribers. */
+/* Stand-in for Forge (host): standin.Server constructs @Mod classes and registers subscribers. */
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's NetworkEvent (host): a message's context on the server, with the player who sent it. */
+/* Stand-in for Forge (host): a message's context on the server. */
 package net.minecraftforge.fml.network;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -20,7 +20,7 @@ public class NetworkEvent {
         }
 
         public void setPacketHandled(boolean handled) {
-            // the stand-in hands each message to its one consumer, so nothing waits for this
+            // each message has one consumer here, so nothing else waits for this
         }
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's NetworkRegistry (host). */
+/* Stand-in for Forge (host). */
 package net.minecraftforge.fml.network;
 
 import java.util.function.Predicate;

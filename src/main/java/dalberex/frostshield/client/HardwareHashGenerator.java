@@ -46,10 +46,7 @@ public class HardwareHashGenerator
         }
     }
 
-    /**
-     * Takes the value of each line ("SERIAL", "Serial Number: SERIAL" or "\"Key\" = \"SERIAL\""),
-     * skips blank lines and the "SerialNumber" heading, and joins the serials with commas.
-     */
+    /** Joins the serials of lines such as "SERIAL", "Serial Number: SERIAL" or "\"Key\" = \"SERIAL\"". */
     static String parseSerials(String out)
     {
         List<String> serials = new ArrayList<>();

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SChangeBlockPacket (host): one block's state as the world holds it now. */
+/* Stand-in for Minecraft (host): a block's state as the world holds it now. */
 package net.minecraft.network.play.server;
 
 import java.util.Map;
@@ -17,7 +17,6 @@ public class SChangeBlockPacket implements IPacket<Object> {
         this.field_197686_b = world.func_180495_p(pos);
     }
 
-    @Override
     public void applyTo(Map<BlockPos, BlockState> clientBlocks) {
         clientBlocks.put(field_179828_a, field_197686_b);
     }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's SChunkDataPacket (host): the non-empty sections its mask asks for, and their read-back. */
+/* Stand-in for Minecraft (host): the non-empty sections its mask asks for, and the client's read-back. */
 package net.minecraft.network.play.server;
 
 import io.netty.buffer.Unpooled;
@@ -17,8 +17,8 @@ import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.chunk.ChunkSection;
 
 public class SChunkDataPacket implements IPacket<Object> {
-    private int field_149284_a;
-    private int field_149282_b;
+    private final int field_149284_a;
+    private final int field_149282_b;
     private int field_186948_c;
     private CompoundNBT field_218711_d = new CompoundNBT();
     private byte[] field_186949_d;
@@ -39,14 +39,10 @@ public class SChunkDataPacket implements IPacket<Object> {
         buf.readBytes(this.field_186949_d);
     }
 
-    @Override
     public void applyTo(Map<BlockPos, BlockState> clientBlocks) {
         PacketBuffer buf = new PacketBuffer(Unpooled.wrappedBuffer(field_186949_d));
         for (int section = 0; section < 16; section++) {
-            if ((field_186948_c & 1 << section) == 0) {
-                continue;
-            }
-            for (int i = 0; i < 4096; i++) {
+            for (int i = 0; i < 4096 && (field_186948_c & 1 << section) != 0; i++) {
                 BlockPos pos = new BlockPos(field_149284_a << 4 | i & 15, section << 4 | i >> 8, field_149282_b << 4 | i >> 4 & 15);
                 clientBlocks.put(pos, Blocks.REGISTRY.get(buf.readByte()).func_176223_P());
             }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge's PlayerEvent (host). */
+/* Stand-in for Forge (host). */
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.entity.player.PlayerEntity;

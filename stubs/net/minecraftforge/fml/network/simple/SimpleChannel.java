@@ -1,4 +1,4 @@
-/* Stand-in for Forge's SimpleChannel (host): the local client's messages are encoded, decoded and handled on the server. */
+/* Stand-in for Forge (host): the local client's messages are encoded, then decoded and handled on the server. */
 package net.minecraftforge.fml.network.simple;
 
 import io.netty.buffer.Unpooled;
