@@ -53,9 +53,12 @@ public final class Launcher {
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
                 synchronized (getClassLoadingLock(name)) {
                     Class<?> loaded = findLoadedClass(name);
-                    byte[] bytes = loaded != null || name.matches(SHARED) ? null : classBytes(name);
+                    if (loaded != null) {
+                        return loaded;
+                    }
+                    byte[] bytes = name.matches(SHARED) ? null : classBytes(name);
                     if (bytes == null) {
-                        return loaded != null ? loaded : super.loadClass(name, resolve);
+                        return super.loadClass(name, resolve);
                     }
                     bytes = transformer.transformClassBytes(name, name, bytes);
                     return defineClass(name, bytes, 0, bytes.length);
