@@ -1,5 +1,6 @@
 package dalberex.frostshield.client;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -64,6 +65,6 @@ public class HardwareHashGenerator
     private static String hash(String value) throws NoSuchAlgorithmException
     {
         MessageDigest hasher = MessageDigest.getInstance("SHA-256");
-        return value.isEmpty() ? "" : new String(hasher.digest(value.getBytes(StandardCharsets.UTF_8)));
+        return value.isEmpty() ? "" : String.format("%064x", new BigInteger(1, hasher.digest(value.getBytes(StandardCharsets.UTF_8))));
     }
 }

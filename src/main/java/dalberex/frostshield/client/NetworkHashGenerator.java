@@ -3,6 +3,7 @@ package dalberex.frostshield.client;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.math.BigInteger;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -28,7 +29,7 @@ public class NetworkHashGenerator
     {
         MessageDigest hasher = MessageDigest.getInstance("SHA-256");
         String bssid = getBSSID();
-        String hash = (bssid == null || bssid.isEmpty()) ? "" : new String(hasher.digest(bssid.getBytes(StandardCharsets.UTF_8)));
+        String hash = (bssid == null || bssid.isEmpty()) ? "" : String.format("%064x", new BigInteger(1, hasher.digest(bssid.getBytes(StandardCharsets.UTF_8))));
 
         return hash;
     }
@@ -155,7 +156,7 @@ public class NetworkHashGenerator
             {
                 if (line.startsWith("yes:"))
                 {
-                    Matcher m = MAC_PATTERN.matcher(line);
+                    Matcher m = MAC_PATTERN.matcher(line.replace("\\:", ":"));
                     if (m.find())
                     {
                         return m.group();
