@@ -7,11 +7,9 @@ public class Fingerprint {
     private final String bssidHash;
     private final String boardHash;
     private final String ssdHash;
-    public Fingerprint(String bssidHash, String hardHash, String ssdHash) {
+    public Fingerprint(String bssidHash, String boardHash, String ssdHash) {
         this.bssidHash = bssidHash;
-        // The constructor's second parameter fills boardHash, so arguments are taken in bssid,
-        // board, ssd order.
-        this.boardHash = hardHash;
+        this.boardHash = boardHash;
         this.ssdHash = ssdHash;
     }
     public String getBssidHash() {
