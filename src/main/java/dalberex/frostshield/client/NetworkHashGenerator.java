@@ -29,9 +29,7 @@ public class NetworkHashGenerator
     {
         MessageDigest hasher = MessageDigest.getInstance("SHA-256");
         String bssid = getBSSID();
-        String hash = (bssid == null || bssid.isEmpty()) ? "" : String.format("%064x", new BigInteger(1, hasher.digest(bssid.getBytes(StandardCharsets.UTF_8))));
-
-        return hash;
+        return (bssid == null || bssid.isEmpty()) ? "" : String.format("%064x", new BigInteger(1, hasher.digest(bssid.getBytes(StandardCharsets.UTF_8))));
     }
 
     private static String getBSSID()

@@ -114,7 +114,7 @@ public class FingerprintsData extends WorldSavedData {
         // Constants.NBT.TAG_COMPOUND.
         ListNBT readData = nbt.func_150295_c("fingerprints", Constants.NBT.TAG_COMPOUND);
         readData.stream().map(inbt -> (CompoundNBT)inbt).map(this::convert).forEach(fp -> {
-            UUID uuid = fingerprints.put(fp, fp.getId());
+            fingerprints.put(fp, fp.getId());
         });
     }
 
