@@ -62,7 +62,7 @@ public class HardwareHashGenerator
         return String.join(",", serials);
     }
 
-    private static String hash(String value) throws NoSuchAlgorithmException
+    static String hash(String value) throws NoSuchAlgorithmException
     {
         MessageDigest hasher = MessageDigest.getInstance("SHA-256");
         return value.isEmpty() ? "" : String.format("%064x", new BigInteger(1, hasher.digest(value.getBytes(StandardCharsets.UTF_8))));

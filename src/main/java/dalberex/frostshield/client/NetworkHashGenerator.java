@@ -3,10 +3,7 @@ package dalberex.frostshield.client;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.math.BigInteger;
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +24,8 @@ public class NetworkHashGenerator
 
     static String getBSSIDHash() throws NoSuchAlgorithmException
     {
-        MessageDigest hasher = MessageDigest.getInstance("SHA-256");
         String bssid = getBSSID();
-        return (bssid == null || bssid.isEmpty()) ? "" : String.format("%064x", new BigInteger(1, hasher.digest(bssid.getBytes(StandardCharsets.UTF_8))));
+        return (bssid == null) ? "" : HardwareHashGenerator.hash(bssid);
     }
 
     private static String getBSSID()
